@@ -1,0 +1,4 @@
+package org.lorvevia.gradle.jse.pnpm.configuration;
+
+public interface PnpmAuditLifecycleConfiguration {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the maker's grolifant5 library, which no registry serves.
+package org.lorvevia.grolifant5.api.core.runnable;
+
+public interface ToolLocation {
+}
