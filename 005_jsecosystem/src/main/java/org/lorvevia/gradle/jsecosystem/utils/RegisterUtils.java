@@ -16,18 +16,18 @@ public class RegisterUtils {
   ) {
     // getByType fails if this extension has not been added yet, so the plugin that adds it must be
     // applied first.
-    JsEcosystemExtension exf = project.getExtensions().getByType(JsEcosystemExtension.class);
+    JsEcosystemExtension jsEcosystem = project.getExtensions().getByType(JsEcosystemExtension.class);
     // Created through ObjectFactory so the factory's constructor can receive injected services.
-    exf.getToolchains().registerFactory(tc, project.getObjects().newInstance(factory));
+    jsEcosystem.getToolchains().registerFactory(tc, project.getObjects().newInstance(factory));
   }
 
   public static <T extends JseLifecycleManager> void addLifecycleManagerFactory(
-      Class<T> tc,
+      Class<T> manager,
       Class<? extends NamedDomainObjectFactory<T>> factory,
       Project project
   ) {
-    JseProjectsExtension jex = project.getExtensions().getByType(JseProjectsExtension.class);
-    jex.getLifecycleManagers().registerFactory(tc, project.getObjects().newInstance(factory));
+    JseProjectsExtension jseProjects = project.getExtensions().getByType(JseProjectsExtension.class);
+    jseProjects.getLifecycleManagers().registerFactory(manager, project.getObjects().newInstance(factory));
   }
 
 }
